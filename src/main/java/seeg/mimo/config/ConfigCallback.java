@@ -1,0 +1,6 @@
+package seeg.mimo.config;
+
+public interface ConfigCallback {
+    void onConfigLoaded();
+    void onLoginFinished();
+}
