@@ -568,9 +568,8 @@ public enum SeegBridge2 {
     public void showBannerAd(final String adUnitId) {
         final SeegBannerAd bannerAd = (SeegBannerAd) bannerAds.get(adUnitId);
         if (bannerAd == null) return;
-        // Each call appends another entry and hideBannerAd removes only one, so two shows followed
-        // by one hide leave the id listed.
-        bannerShowList.add(adUnitId);
+        // The id is listed once however often it is shown, so one hide unlists it.
+        if (!bannerShowList.contains(adUnitId)) bannerShowList.add(adUnitId);
         bannerAd.loadAd();
     }
 
@@ -857,9 +856,9 @@ public enum SeegBridge2 {
     public void showCustomAd(final String adUnitId) {
         final SeegCustomAd customAd = (SeegCustomAd) customAds.get(adUnitId);
         if (customAd == null) return;
-        // Show happens in CustomAdCallback.onLoadSuccess once the new load succeeds; one entry is
-        // added per call, as with banners.
-        customShowList.add(adUnitId);
+        // Show happens in CustomAdCallback.onLoadSuccess once the new load succeeds; the id is
+        // listed once, as with banners.
+        if (!customShowList.contains(adUnitId)) customShowList.add(adUnitId);
         customAd.loadAd();
     }
 

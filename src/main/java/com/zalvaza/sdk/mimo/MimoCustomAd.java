@@ -74,8 +74,10 @@ public class MimoCustomAd extends SeegCustomAd {
 
     private void loadTemplateAd() {
 
-        // This path neither destroys the previous ad nor clears the container; the old templateAd
-        // stays until a new non-empty list replaces it.
+        // Destroys the previous ad and empties the container first, so the old view never stays
+        // next to the new one.
+        destroy();
+        mAdContainer.removeAllViews();
         MMAdConfig adConfig = new MMAdConfig();
         //推荐广告尺寸 即构建广告时 宽高输入参数
         adConfig.imageHeight = 1920;

@@ -1,0 +1,7 @@
+package com.lorlatix.sdk.listener;
+
+public interface SeegPrivacyPolicyListener {
+    void onAgree();
+
+    void onDisagree();
+}
