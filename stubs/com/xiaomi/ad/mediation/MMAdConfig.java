@@ -37,6 +37,18 @@ public class MMAdConfig {
         this.activity = activity;
     }
 
+    public void setSplashContainer(ViewGroup container) {
+        this.container = container;
+    }
+
+    public void setSplashActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setRewardVideoActivity(Activity activity) {
+        this.activity = activity;
+    }
+
     public ViewGroup getContainer() {
         return container;
     }

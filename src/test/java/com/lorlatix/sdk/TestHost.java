@@ -9,6 +9,9 @@ import android.os.Looper;
 import com.lorlatix.sdk.bridge.SeegBridgeListener;
 import com.lorlatix.sdk.listener.SeegPrivacyPolicyListener;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +58,25 @@ public final class TestHost {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_enter).performClick();
         return activity;
+    }
+
+    /**
+     * A listener of the given interface that adds each call to seen as the method name followed by
+     * its arguments other than the ad, e.g. "onClose true".
+     */
+    public static <T> T listener(Class<T> type, final List<String> seen) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        StringBuilder call = new StringBuilder(method.getName());
+                        for (int i = 1; args != null && i < args.length; i++) {
+                            call.append(' ').append(args[i]);
+                        }
+                        seen.add(call.toString());
+                        return null;
+                    }
+                }));
     }
 
     /** Runs everything posted to the main thread so far. */
