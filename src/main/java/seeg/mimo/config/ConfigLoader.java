@@ -18,26 +18,32 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import seeg.mimo.ads2.AdStateManager;
 import seeg.mimo.ads2.CryptoUtils;
-import seeg.mimo.adconfig.AdConfig;
-import seeg.mimo.okhttp3.Call;
-import seeg.mimo.okhttp3.Callback;
-import seeg.mimo.okhttp3.MediaType;
-import seeg.mimo.okhttp3.OkHttpClient;
-import seeg.mimo.okhttp3.Request;
-import seeg.mimo.okhttp3.RequestBody;
-import seeg.mimo.okhttp3.Response;
+import seeg.mimo.settings.AdConfig;
 
 public class ConfigLoader {
 
     private final ConfigCallback callback;
     private final OkHttpClient httpClient = new OkHttpClient.Builder()
-            .b(10, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
             .build();
+    /**
+     * The config server's address, read from the system property hmov.server when a loader is
+     * made, so runs and tests can point it at this machine.
+     */
+    private final String server = System.getProperty("hmov.server", "https://app-server.example");
 
     public ConfigLoader(ConfigCallback callback) {
         this.callback = callback;
@@ -65,14 +71,14 @@ public class ConfigLoader {
                     loadLocalConfig(activity);
                     return;
                 }
-                RequestBody body = RequestBody.create(MediaType.f("application/json"), json.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
                 requestLogin(activity, body, 0);
             }
         });
     }
 
     private void requestLogin(Activity activity, RequestBody body, int retry) {
-        sendRequest("https://app-server.example/hmov/login2", body, new Callback() {
+        sendRequest(server + "/hmov/login2", body, new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String msg = response.body().string();
@@ -86,7 +92,7 @@ public class ConfigLoader {
                     }
                     String cfg = o.getString("cfg");
                     if (o.has("mode")) {
-                        AdConfig.mode = o.getInt("mode");
+                        AdConfig.app.mode = o.getInt("mode");
                     }
                     if (AdStateManager.instance.getRegTime() == 0 && o.has("regTime")) {
                         AdStateManager.instance.setRegTime(o.getLong("regTime"));
@@ -190,10 +196,10 @@ public class ConfigLoader {
 
     private void applyConfig(String configStr) {
         SdkConfig config = new Gson().fromJson(configStr, SdkConfig.class);
-        AdConfig.settings = config.settings;
+        AdConfig.app = config.settings;
         AdConfig.slots = config.slots;
         AdConfig.items = config.items;
-        if (config.extras != null) AdConfig.extras = config.extras;
+        if (config.extras != null) AdConfig.rules = config.extras;
         callback.onConfigLoaded();
     }
     public void checkLogin(Activity activity, String openId) {
@@ -208,8 +214,8 @@ public class ConfigLoader {
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                RequestBody body = RequestBody.create(MediaType.f("application/json"), json.toString());
-                sendRequest("https://app-server.example/hmov/checkLogin", body, new Callback() {
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
+                sendRequest(server + "/hmov/checkLogin", body, new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {}
 
@@ -221,9 +227,9 @@ public class ConfigLoader {
     }
 
     private void sendRequest(String url, RequestBody body, Callback listener) {
-        Request.Builder builder = new Request.Builder().i(url);
+        Request.Builder builder = new Request.Builder().url(url);
         if (body != null) {
-            builder.g(body);
+            builder.post(body);
         }
         httpClient.newCall(builder.build()).enqueue(listener);
     }

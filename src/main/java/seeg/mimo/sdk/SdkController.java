@@ -90,6 +90,7 @@ public class SdkController {
     private void runAction(String key) {
         // Only the first slot grouped under the key runs; other slots with the same title are
         // ignored here.
+        groupSlots();
         ArrayList candidates = (ArrayList) actionsByKey.get(key);
         if (candidates == null || candidates.isEmpty()) return;
 
@@ -150,9 +151,9 @@ public class SdkController {
             public void loginResult(int code, HashMap detail) {
                 if (code == 0) {   //登陆成功
                     String id = (String) detail.get("uid");
-                    // The emptiness test must come before setOpenId; otherwise checkLogin would
-                    // never run, even on the first login.
-                    if (TextUtils.isEmpty(AdStateManager.instance.getOpenId())) {
+                    // Compared before setOpenId: the server hears of the account whenever it
+                    // differs from the open id it handed out (doLogin runs only with one stored).
+                    if (!id.equals(AdStateManager.instance.getOpenId())) {
                         loginFlow.checkLogin(activity, id);
                     }
                     AdStateManager.instance.setOpenId(id);
@@ -326,9 +327,10 @@ public class SdkController {
         SeegSdk.appExit(activity, listener);
     }
 
-    public void trigger(String trigger, String name) {  //读取config
-        pendingList.clear();
-
+    /**
+     * Run by trigger and by runAction, since the idle and return slots may play before any scene.
+     */
+    private void groupSlots() {
         if (actionsByKey == null) {   //如果actions指向空
             // Slots are grouped by title only once, keeping config order; slots added to AdConfig
             // later are never seen.
@@ -345,6 +347,12 @@ public class SdkController {
                 list.add(entry);
             }
         }
+    }
+
+    public void trigger(String trigger, String name) {  //读取config
+        pendingList.clear();
+
+        groupSlots();
 
         // Trigger "TMP_X" with name "boss" gives "TMP_X_boss". That key wins over the plain
         // trigger when it has slots; otherwise, if it is blocked, nothing plays.

@@ -1,0 +1,24 @@
+package com.other.hmov;
+
+import static org.junit.Assert.assertEquals;
+
+import hmov.stub.ConfigServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import seeg.mimo.settings.AdConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class HMOVServerDownTest {
+    @Test
+    public void threeRetriesThenTheLocalConfig() throws Exception {
+        ConfigServer server = new ConfigServer();
+        server.setDown(true);
+        HmovHost.start("http://127.0.0.1:" + server.start(0));
+        assertEquals(4, server.logins());
+        assertEquals(6, AdConfig.slots.size());
+        server.stop();
+    }
+}
