@@ -45,7 +45,11 @@ public final class TestHost {
 
     /** Starts the host and taps agree in the privacy dialog, which starts the ad SDK. */
     public static Activity startAgreed() {
-        Activity activity = start();
+        return agree(start());
+    }
+
+    /** Shows the privacy dialog and taps agree. */
+    public static Activity agree(Activity activity) {
         SeegSdk.showPrivacyPolicyDialog(activity, "tips", "note", new SeegPrivacyPolicyListener() {
             @Override
             public void onAgree() {
