@@ -2,16 +2,15 @@ package seeg.mimo.qrcode;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
-
-import seeg.mimo.zxing.Writer;
-import seeg.mimo.common.BitMatrix;
-import seeg.mimo.encoder.ByteMatrix;
-import seeg.mimo.encoder.Encoder;
-import seeg.mimo.encoder.QRCode;
 
 public final class QrCodeWriter implements Writer {
 
@@ -50,6 +49,14 @@ public final class QrCodeWriter implements Writer {
 
             return output;
         }
+    }
+
+    /**
+     * Encodes with no hints: error correction L and a margin of 4 modules.
+     */
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
     }
 
     @Override

@@ -90,8 +90,8 @@ public final class TextureVideoRenderer implements TextureView.SurfaceTextureLis
   @Override
   public final void setWidth(int pWidth) {
     if (this.width != pWidth) {
-      this.bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
       this.width = pWidth;
+      this.bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
     }
   }
 
@@ -103,8 +103,8 @@ public final class TextureVideoRenderer implements TextureView.SurfaceTextureLis
   @Override
   public final void setHeight(int pHeight) {
     if (this.height != pHeight) {
-      this.bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
       this.height = pHeight;
+      this.bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
     }
   }
 
