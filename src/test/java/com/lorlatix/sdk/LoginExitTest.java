@@ -54,6 +54,7 @@ public class LoginExitTest {
         MiCommplatform.getInstance().setExitCode(10002);
         SeegSdk.appExit(a, exit);
         TestHost.idle();
-        assertEquals("[exit 0, exit -1]", seen.toString());
+        // mi and vivo both answer; the second time the Xiaomi player cancels.
+        assertEquals("[exit 0, exit 0, exit 0, exit -1]", seen.toString());
     }
 }
