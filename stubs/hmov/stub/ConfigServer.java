@@ -23,14 +23,18 @@ import java.util.HashMap;
  * hmov-remote-config.json beside this file, encrypted by ConfigTool with the URL's last segment.
  * POST /hmov/checkLogin records the oa_id's open id for the next login2.
  * <p>
- * From a test: {@code int port = server.start(0);} then the system property hmov.server set to
- * {@code "http://127.0.0.1:" + port}, and {@code server.stop()}. From the project root, after
- * {@code mvn -o -q compile}:
- * {@code java -cp target/classes:$HOME/.m2/repository/com/google/code/gson/gson/2.13.2/gson-2.13.2.jar hmov.stub.ConfigServer 8800}
- * (a second argument sets the login2 code, e.g. 1 to refuse logins; "down" drops them). Paths are taken from the
- * project root.
+ * From a test: {@code int port = server.start(0);}, the system property hmov.server set to
+ * {@code "http://127.0.0.1:" + port} before HMOVSdk.initActivity, and {@code server.stop()}.
+ * From the command line, in the project root (it reads its config from there), after
+ * {@code mvn -B -q -o compile}:
+ * <pre>
+ * java -cp target/classes:$HOME/.m2/repository/com/google/code/gson/gson/2.13.2/gson-2.13.2.jar \
+ *     hmov.stub.ConfigServer 8800 [code|down]
+ * </pre>
+ * A second argument makes login2 answer that code (not 0 refuses), or "down" drops its requests.
  */
 public class ConfigServer {
+    private static final String CONFIG = "stubs/hmov/stub/hmov-remote-config.json";
     private final HashMap<String, String> openIds = new HashMap<>();
     private final HashMap<String, Long> regTimes = new HashMap<>();
     private int loginCode = 0;
@@ -107,8 +111,7 @@ public class ConfigServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 String path = exchange.getRequestURI().getPath();
-                String json = new String(Files.readAllBytes(Paths.get("stubs/hmov/stub/hmov-remote-config.json")),
-                        StandardCharsets.UTF_8);
+                String json = new String(Files.readAllBytes(Paths.get(CONFIG)), StandardCharsets.UTF_8);
                 try {
                     answer(exchange, ConfigTool.encrypt(json, path.substring(path.lastIndexOf('/') + 1)));
                 } catch (Exception e) {
@@ -135,7 +138,8 @@ public class ConfigServer {
         if (loginCode != 0) return answer;
         if (!openIds.containsKey(oaId)) openIds.put(oaId, "open-" + (openIds.size() + 1));
         if (!regTimes.containsKey(oaId)) regTimes.put(oaId, System.currentTimeMillis());
-        answer.addProperty("cfg", "http://127.0.0.1:" + server.getAddress().getPort() + "/hmov/cfg/remote-1");
+        String address = "http://127.0.0.1:" + server.getAddress().getPort();
+        answer.addProperty("cfg", address + "/hmov/cfg/remote-1");
         answer.addProperty("mode", 1);
         answer.addProperty("regTime", regTimes.get(oaId));
         answer.addProperty("open_id", openIds.get(oaId));
@@ -144,7 +148,8 @@ public class ConfigServer {
 
     private static JsonObject read(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return JsonParser.parseString(body).getAsJsonObject();
         }
     }
 

@@ -29,8 +29,8 @@ public class ZSPrivacyPolicyActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this page rather than in a browser.
         webView.setWebViewClient(new WebViewClient());
-        ((FrameLayout) findViewById(R.id.web_view_container)).addView(webView,
-                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ((FrameLayout) findViewById(R.id.web_view_container)).addView(webView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 

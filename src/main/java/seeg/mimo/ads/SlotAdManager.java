@@ -23,6 +23,9 @@ import seeg.mimo.settings.AdConfig;
  */
 abstract class SlotAdManager<T extends BaseAd> {
     private static final Random RANDOM = new Random();
+    /**
+     * Where ads are made; the rewarded manager follows the resumed activity.
+     */
     protected Activity activity;
     protected final HashMap<String, T> ads = new HashMap<>();
     /**

@@ -43,7 +43,11 @@ public class IdentifierClient {
         if (observer == null) {
             oaid = query();
             observer = new IdentifierObserver(this, TYPE_OAID, null);
-            context.getContentResolver().registerContentObserver(OAID_URI, true, observer);
+            try {
+                context.getContentResolver().registerContentObserver(OAID_URI, true, observer);
+            } catch (SecurityException e) {
+                Log.e("IdentifierClient", "OAID changes not observable", e);
+            }
         }
         return oaid;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.lorlatix.sdk.TestHost;
 import com.lorlatix.sdk.listener.SeegExitListener;
+import com.vivo.unionsdk.open.VivoUnionSDK;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import java.util.ArrayList;
@@ -32,9 +33,10 @@ public class HMOVExitTest {
         assertEquals("[0]", codes.toString());
         AdConfig.app.mode = 1;
         MiCommplatform.getInstance().setExitCode(0);
+        VivoUnionSDK.setExitConfirmed(false);
         HMOVSdk.exit(listener);
         assertEquals("[0]", codes.toString());
         TestHost.idle();
-        assertEquals("[0, -1]", codes.toString());
+        assertEquals("[0, -1, -1]", codes.toString());
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
+// Instrumented so that the controller's System.currentTimeMillis follows the looper's clock.
 @Config(instrumentedPackages = "seeg.mimo.sdk")
 public class HMOVIdleReturnTest {
     @Test
@@ -34,12 +35,12 @@ public class HMOVIdleReturnTest {
         looper.idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, content.getChildAt(0).getVisibility());
         Instrumentation host = ShadowInstrumentation.getInstrumentation();
-        host.callActivityOnPause(activity);
-        long c = System.currentTimeMillis();
-        looper.idleFor(Duration.ofSeconds(31));
-        System.out.println("clock moved " + (System.currentTimeMillis() - c));
-        host.callActivityOnResume(activity);
-        looper.idle();
-        assertEquals(2, content.getChildCount());
+        for (int away : new int[] {20, 31}) {
+            host.callActivityOnPause(activity);
+            looper.idleFor(Duration.ofSeconds(away));
+            host.callActivityOnResume(activity);
+            looper.idle();
+            assertEquals(away > 30 ? 2 : 1, content.getChildCount());
+        }
     }
 }

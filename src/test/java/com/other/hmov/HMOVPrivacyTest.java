@@ -36,7 +36,8 @@ public class HMOVPrivacyTest {
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.web_view_container)).getChildAt(0);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         ViewGroup bar = page.findViewById(R.id.layout_privacy_title);
-        assertEquals("关闭 刷新", ((TextView) bar.getChildAt(0)).getText() + " " + ((TextView) bar.getChildAt(2)).getText());
+        assertEquals("关闭", ((TextView) bar.getChildAt(0)).getText().toString());
+        assertEquals("刷新", ((TextView) bar.getChildAt(2)).getText().toString());
         bar.getChildAt(2).performClick();
         assertEquals(1, shadowOf(web).getReloadInvocations());
         bar.getChildAt(0).performClick();

@@ -19,6 +19,7 @@ public class HMOVServerDownTest {
         HmovHost.start("http://127.0.0.1:" + server.start(0));
         assertEquals(4, server.logins());
         assertEquals(6, AdConfig.slots.size());
+        assertEquals("[hmov_login_1, hmov_login_2, hmov_login_3, hmov_login_6]", HmovHost.events());
         server.stop();
     }
 }

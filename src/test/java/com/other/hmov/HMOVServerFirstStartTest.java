@@ -38,6 +38,7 @@ public class HMOVServerFirstStartTest {
         HMOVSdk.showScene("level");
         TestHost.idle();
         assertEquals(1, content.getChildCount());
+        assertEquals("[hmov_login_1, hmov_login_2, hmov_login_4, hmov_login_5, hmov_login_6]", HmovHost.events());
         server.stop();
     }
 

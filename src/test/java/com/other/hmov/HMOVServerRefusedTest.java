@@ -21,6 +21,7 @@ public class HMOVServerRefusedTest {
         assertEquals(1, server.logins());
         assertEquals(6, AdConfig.slots.size());
         assertEquals("", AdStateManager.instance.getOpenId());
+        assertEquals("[hmov_login_1, hmov_login_2, hmov_login_3, hmov_login_6]", HmovHost.events());
         server.stop();
     }
 }

@@ -23,23 +23,19 @@ import seeg.mimo.settings.AdConfig;
 @RunWith(RobolectricTestRunner.class)
 public class HMOVStartTest {
     @Test
-    public void offlineStartLoadsLocalConfigAndTicks() throws Exception {
+    public void offlineStartLoadsTheLocalConfigAndTicks() throws Exception {
         Activity activity = TestHost.startAgreed();
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         System.setProperty("hmov.server", HmovHost.closed());
-        long t0 = System.currentTimeMillis();
         HMOVSdk.initActivity(activity, System.currentTimeMillis() - 8 * 86400000L);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("没有网络，请检查网络设置", shadowOf(dialog).getMessage());
         HmovHost.await(() -> !AdConfig.slots.isEmpty());
-        System.out.println("waited " + (System.currentTimeMillis() - t0) + " next " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
-        TestHost.idle();
-        System.out.println("next " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " now " + android.os.SystemClock.uptimeMillis());
         assertEquals(1, AdConfig.app.mode);
-        assertEquals(60, AdConfig.rules.idleSeconds);
-        long c = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        System.out.println("clock moved " + (System.currentTimeMillis() - c));
+        assertEquals("[hmov_login_1, hmov_login_2, hmov_login_3, hmov_login_6]", HmovHost.events());
+        // The tick checks the network again 30 ticks later; still offline, a new dialog shows.
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }
 }

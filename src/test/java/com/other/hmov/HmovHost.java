@@ -5,9 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorlatix.sdk.TestHost;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import seeg.mimo.settings.AdConfig;
@@ -48,6 +52,16 @@ final class HmovHost {
             Thread.sleep(20);
             TestHost.idle();
         }
+    }
+
+    /** The hmov events the TalkingData stand-in received, sorted (they come from two threads). */
+    static String events() {
+        List<String> names = new ArrayList<>();
+        for (String event : new ArrayList<>(TalkingDataSDK.getEvents())) {
+            if (event.startsWith("hmov_")) names.add(event.split(" ")[0]);
+        }
+        Collections.sort(names);
+        return names.toString();
     }
 
     static ViewGroup content(Activity activity) {
