@@ -15,8 +15,8 @@ import seeg.mimo.sdk.SdkController;
 
 /**
  * Slot index 4 and the page's reward requests: a rewarded video in the activity last given to
- * setRewardActivity, with adEnabled set while it is on screen. On close, or when it cannot play,
- * the page hears onRewardedVideoAdClose with the item and whether the reward was earned.
+ * setRewardActivity, with adEnabled set while it is on screen. On close the page hears
+ * onRewardedVideoAdClose with the item and whether the reward was earned.
  */
 public class RewardedVideoAdManager extends SlotAdManager<SeegRewardedVideoAd> {
     private int code;
@@ -83,12 +83,6 @@ public class RewardedVideoAdManager extends SlotAdManager<SeegRewardedVideoAd> {
     protected void play(int item, SdkController.Callback callback) {
         code = item;
         super.play(item, callback);
-    }
-
-    @Override
-    protected void failed() {
-        tellPage(false, 0);
-        super.failed();
     }
 
     private void tellPage(boolean reward, int eCpm) {

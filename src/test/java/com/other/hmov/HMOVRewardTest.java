@@ -21,9 +21,7 @@ public class HMOVRewardTest {
         HMOVSdk.showRV(3.9);
         TestHost.idle();
         ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick();
-        HMOVSdk.showRV(7);
         assertEquals("[zsJavaCallJS.onRewardedVideoAdClose('3', true, 0);, "
-                + "zsJavaCallJS.onRewardedVideoAdClose('3', false, 0);, "
-                + "zsJavaCallJS.onRewardedVideoAdClose('7', false, 0);]", TestHost.js.toString());
+                + "zsJavaCallJS.onRewardedVideoAdClose('3', false, 0);]", TestHost.js.toString());
     }
 }
