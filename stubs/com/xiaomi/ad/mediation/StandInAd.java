@@ -17,12 +17,16 @@ import android.widget.TextView;
  * click.
  */
 public final class StandInAd {
-    public interface Actions {
-        void onClick();
+    public abstract static class Actions {
+        public abstract void onClick();
 
-        void onSkip();
+        /**
+         * Only full-screen ads have a skip control.
+         */
+        public void onSkip() {
+        }
 
-        void onClose();
+        public abstract void onClose();
     }
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * SharedPreferences of the SDK; a value is read as the type of its default.
+ * SharedPreferences of the SDK: Boolean, Long and String values, each read as the type of its
+ * default.
  */
 public class PreferenceStore {
     private static PreferenceStore instance;
@@ -24,12 +25,8 @@ public class PreferenceStore {
     public Object get(String key, Object defaultValue) {
         if (defaultValue instanceof Boolean) {
             return preferences.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Integer) {
-            return preferences.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Long) {
             return preferences.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return preferences.getFloat(key, (Float) defaultValue);
         }
         return preferences.getString(key, (String) defaultValue);
     }
@@ -38,12 +35,8 @@ public class PreferenceStore {
         SharedPreferences.Editor editor = preferences.edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, value == null ? null : value.toString());
         }

@@ -40,10 +40,6 @@ public class MMBannerAd {
                     }
 
                     @Override
-                    public void onSkip() {
-                    }
-
-                    @Override
                     public void onClose() {
                         listener.onAdDismissed();
                     }

@@ -10,10 +10,6 @@ public class MIMOAdSdkConfig {
         this.debug = debug;
     }
 
-    public boolean isDebug() {
-        return debug;
-    }
-
     public static class Builder {
         private boolean debug;
 

@@ -49,10 +49,6 @@ public class MMTemplateAd {
                     }
 
                     @Override
-                    public void onSkip() {
-                    }
-
-                    @Override
                     public void onClose() {
                         listener.onAdDismissed();
                     }
