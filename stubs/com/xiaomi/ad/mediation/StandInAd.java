@@ -31,6 +31,7 @@ public final class StandInAd {
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static MMAdError nextLoadError;
+    private static boolean nextRenderFails;
 
     private StandInAd() {
     }
@@ -54,6 +55,24 @@ public final class StandInAd {
                 result.onResult(error);
             }
         });
+    }
+
+    /**
+     * Makes the next template ad shown fail to render.
+     */
+    public static void failNextRender() {
+        nextRenderFails = true;
+    }
+
+    /**
+     * Whether this show fails to render, as failNextRender set; if so, failed runs on the main
+     * thread's next turn, as a render would fail later.
+     */
+    public static boolean failsRender(Runnable failed) {
+        if (!nextRenderFails) return false;
+        nextRenderFails = false;
+        HANDLER.post(failed);
+        return true;
     }
 
     public interface LoadResult {

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Vibrator;
 import android.util.Base64;
@@ -412,8 +413,9 @@ public enum SeegBridge2 {
                 // Location counts as on if either GPS or network positioning is enabled.
                 json.put("locationEnabled", gpsProviderEnabled || networkProviderEnabled);// 定位是否已开启
                 ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                json.put("wifiEnabled", connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                        .isConnected());// Wi-Fi 是否已连接
+                // A device without Wi-Fi has no network record for it, which is reported as false.
+                NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                json.put("wifiEnabled", wifiInfo != null && wifiInfo.isConnected());// Wi-Fi 是否已连接
             } catch (JSONException e) {
                 // put only throws for invalid values such as NaN, so this is rethrown unchecked
                 // instead of returning partial info.

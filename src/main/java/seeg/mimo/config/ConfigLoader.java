@@ -109,6 +109,7 @@ public class ConfigLoader {
                         fetchConfig(activity, cfg, 0);
                     }
                 } catch (JSONException e) {
+                    callback.onLoginFinished();
                     loadLocalConfig(activity);
                 }
             }
@@ -191,6 +192,8 @@ public class ConfigLoader {
                 return;
             }
             applyConfig(configStr);
+        } else {
+            callback.onConfigLoaded();
         }
     }
 
@@ -217,7 +220,9 @@ public class ConfigLoader {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
                 sendRequest(server + "/hmov/checkLogin", body, new Callback() {
                     @Override
-                    public void onResponse(Call call, Response response) {}
+                    public void onResponse(Call call, Response response) {
+                        response.close();
+                    }
 
                     @Override
                     public void onFailure(Call call, IOException e) {}

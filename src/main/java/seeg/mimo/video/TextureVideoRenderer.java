@@ -122,7 +122,7 @@ public final class TextureVideoRenderer implements TextureView.SurfaceTextureLis
 
   @Override
   public final boolean onSurfaceTextureDestroyed(SurfaceTexture pSurfaceTexture) {
-    return false;
+    return true;
   }
 
   @Override

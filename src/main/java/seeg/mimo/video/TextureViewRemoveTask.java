@@ -16,6 +16,7 @@ final class TextureViewRemoveTask implements Runnable {
     this.owner.layout.removeView(this.owner.textureView);
     this.owner.textureView = null;
     this.owner.bitmap = null;
+    if (this.owner.surface != null) this.owner.surface.release();
     this.owner.surface = null;
   }
 }

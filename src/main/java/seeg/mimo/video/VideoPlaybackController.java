@@ -31,12 +31,11 @@ public final class VideoPlaybackController {
 
     double volume = this.muted ? 0.0 : this.player.getVolume();
     AudioManager manager = (AudioManager) this.context.getSystemService("audio");
-    // Stream 3 is AudioManager.STREAM_MUSIC.
-    float globalVolume = manager.getStreamVolume(3);
+    // Stream 3 is AudioManager.STREAM_MUSIC; its level over its maximum gives 0..1.
+    float globalVolume = (float) manager.getStreamVolume(3) / manager.getStreamMaxVolume(3);
 
-    // The cast truncates. For example, a stream volume of 7 at player volume 0.5 gives 3.5, which
-    // becomes 3.
-    float mediaPlayerVolume = (int)(globalVolume * volume);
+    // For example, a stream volume of 7 of 15 at player volume 0.5 gives about 0.23.
+    float mediaPlayerVolume = (float)(globalVolume * volume);
     mediaPlayer.setVolume(mediaPlayerVolume, mediaPlayerVolume);
     return true;
   }

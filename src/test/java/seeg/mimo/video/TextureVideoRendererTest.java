@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TextureVideoRendererTest {
     private boolean created;
+    private boolean released;
 
     @Test
     public void addsViewNotifiesResizesAndDisposes() {
@@ -27,13 +28,26 @@ public class TextureVideoRendererTest {
             public void onRenderTargetCreated() { created = true; }
         });
         TextureView view = (TextureView) layout.getChildAt(0);
-        view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 8, 8);
+        SurfaceTexture texture = new SurfaceTexture(0) {
+            @Override
+            public void release() {
+                released = true;
+            }
+        };
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 8, 8);
         assertTrue(created && renderer.isReady());
-        renderer.setWidth(320);
+        // The display is 320 wide: each new size, width or height, sizes the next frame.
+        renderer.setWidth(200);
         renderer.setHeight(240);
         Bitmap frame = renderer.captureFrame();
-        assertEquals("320x240", frame.getWidth() + "x" + frame.getHeight());
+        assertEquals("200x240", frame.getWidth() + "x" + frame.getHeight());
+        renderer.setWidth(100);
+        frame = renderer.captureFrame();
+        assertEquals("100x240", frame.getWidth() + "x" + frame.getHeight());
         renderer.dispose();
         assertEquals(0, layout.getChildCount());
+        // Removing the view released its texture, as the renderer leaves that to the view.
+        assertTrue(released);
     }
 }

@@ -34,7 +34,8 @@ public class VideoPlaybackControllerTest {
         c.looping = true;
         assertTrue(c.applyVolume() && c.applyAutoplay() && c.applyLooping());
         assertTrue(!mp.isPlaying() && mp.isLooping());
-        assertEquals(3f, shadowOf(mp).getLeftVolume(), 0f);
+        // Stream level 7 of 15, at half the player's volume.
+        assertEquals(7f / 15 * 0.5f, shadowOf(mp).getLeftVolume(), 1e-6f);
         c.muted = true;
         c.autoplay = true;
         c.applyVolume();

@@ -40,6 +40,12 @@ public class MMTemplateAd {
     }
 
     public void showAd(final TemplateAdInteractionListener listener) {
+        if (StandInAd.failsRender(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdRenderFailed();
+            }
+        })) return;
         StandInAd.remove(view);
         view = StandInAd.show((Activity) context, config.getContainer(), 0xFF00897B, false,
                 new StandInAd.Actions() {

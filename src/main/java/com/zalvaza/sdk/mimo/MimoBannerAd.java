@@ -23,6 +23,7 @@ public class MimoBannerAd extends SeegBannerAd {
     public void destroy() {
         if (bannerAd != null) {
             bannerAd.destroy();
+            bannerAd = null;
         }
     }
 
@@ -84,8 +85,8 @@ public class MimoBannerAd extends SeegBannerAd {
         adConfig.viewHeight = 90;
         adConfig.setBannerContainer(mAdContainer);
         adConfig.setBannerActivity(mActivity);
-        // This local shadows the field; the field only changes when the load callback delivers an
-        // ad.
+        // This local shadows the field; the field, cleared by destroy(), is set again only when the
+        // load callback delivers an ad.
         MMAdBanner bannerAd = new MMAdBanner(mActivity, mAdUnitId);
         bannerAd.onCreate();
         bannerAd.load(adConfig, new MMAdBanner.BannerAdListener() {

@@ -24,6 +24,7 @@ public class MimoCustomAd extends SeegCustomAd {
     public void destroy() {
         if (templateAd != null) {
             templateAd.destroy();
+            templateAd = null;
         }
     }
 
@@ -134,9 +135,11 @@ public class MimoCustomAd extends SeegCustomAd {
 
             @Override
             public void onAdRenderFailed() {
-                // A render failure drops the ad, so the next show reports that nothing is loaded;
-                // this callback sends no show failure.
+                // A render failure drops the ad, so the next show reports that nothing is loaded,
+                // hides the empty container and is reported as a show failure.
                 templateAd = null;
+                hide();
+                onShowFail(-1, "模板广告渲染失败");
             }
 
             @Override

@@ -11,6 +11,7 @@ import com.lorlatix.sdk.TestHost;
 import com.lorlatix.sdk.ad.SeegAdSlot;
 import com.lorlatix.sdk.ad.SeegCustomAd;
 import com.lorlatix.sdk.listener.SeegCustomAdListener;
+import com.xiaomi.ad.mediation.StandInAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,5 +42,14 @@ public class MimoCustomAdTest {
         assertEquals(View.GONE, container.getVisibility());
         assertEquals("[onLoadSuccess, onShowSuccess, onResize 400 300, onLoadSuccess, onShowSuccess, onClick]",
                 seen.toString());
+        // A new ad that fails to render is a show failure, and its empty container stays hidden.
+        seen.clear();
+        StandInAd.failNextRender();
+        ad.loadAd();
+        TestHost.idle();
+        ad.showAd();
+        TestHost.idle();
+        assertEquals(View.GONE, container.getVisibility());
+        assertEquals("[onLoadSuccess, onShowFail -1 模板广告渲染失败]", seen.toString());
     }
 }
