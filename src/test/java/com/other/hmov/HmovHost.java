@@ -20,7 +20,7 @@ import seeg.mimo.settings.AdConfig;
  * Starts the SDK agreed, then HMOV against a config server address, and waits until a config is
  * applied and the ad managers exist.
  */
-final class HmovHost {
+public final class HmovHost {
     private HmovHost() {
     }
 
@@ -47,7 +47,7 @@ final class HmovHost {
     }
 
     /** Runs main-thread work until done holds (answers arrive on OkHttp's threads), 10 s at most. */
-    static void await(Callable<Boolean> done) throws Exception {
+    public static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
             Thread.sleep(20);
             TestHost.idle();

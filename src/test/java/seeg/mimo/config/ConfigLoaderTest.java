@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.res.AssetManager;
 
-import com.lorlatix.sdk.TestHost;
+import com.other.hmov.HmovHost;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class ConfigLoaderTest {
         server.start();
         System.setProperty("hmov.server", "http://127.0.0.1:" + server.getAddress().getPort());
         new ConfigLoader(callback).startLogin(Robolectric.buildActivity(Activity.class).setup().get());
-        awaitCalls(2);
+        HmovHost.await(() -> calls.size() == 2);
         server.stop(0);
         assertEquals("[login, config]", calls.toString());
     }
@@ -50,15 +50,8 @@ public class ConfigLoaderTest {
     public void anEmptyLocalConfigStillEndsTheLoading() throws Exception {
         System.setProperty("hmov.server", "http://127.0.0.1:1");
         new ConfigLoader(callback).startLogin(Robolectric.buildActivity(EmptyConfig.class).setup().get());
-        awaitCalls(2);
+        HmovHost.await(() -> calls.size() == 2);
         assertEquals("[login, config]", calls.toString());
-    }
-
-    private void awaitCalls(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && calls.size() < count; i++) {
-            Thread.sleep(20);
-            TestHost.idle();
-        }
     }
 
     /** A host whose assets hold an empty hmov.txt (AssetManager's own calls for that are hidden). */
