@@ -10,7 +10,7 @@ import com.lorlatix.sdk.listener.SeegInterstitialAdListener;
 import seeg.mimo.ads2.AdStateManager;
 
 /**
- * Slot index 3: an interstitial, with adEnabled set while it is on screen; calls back on close
+ * Slot index 3: an interstitial, with adShowing set while it is on screen; calls back on close
  * or failure, and reset() drops a show still waiting for its load.
  */
 public class InterstitialAdManager extends SlotAdManager<SeegInterstitialAd> {
@@ -27,12 +27,12 @@ public class InterstitialAdManager extends SlotAdManager<SeegInterstitialAd> {
 
         @Override
         public void onShowSuccess(SeegInterstitialAd ad) {
-            AdStateManager.instance.adEnabled = true;
+            AdStateManager.instance.adShowing = true;
         }
 
         @Override
         public void onShowFail(SeegInterstitialAd ad, int errCode, String msg) {
-            AdStateManager.instance.adEnabled = false;
+            AdStateManager.instance.adShowing = false;
             failed();
         }
 
@@ -42,7 +42,7 @@ public class InterstitialAdManager extends SlotAdManager<SeegInterstitialAd> {
 
         @Override
         public void onClose(SeegInterstitialAd ad, boolean passive) {
-            AdStateManager.instance.adEnabled = false;
+            AdStateManager.instance.adShowing = false;
             done();
         }
     };

@@ -15,7 +15,7 @@ import seeg.mimo.sdk.SdkController;
 
 /**
  * Slot index 4 and the page's reward requests: a rewarded video in the activity last given to
- * setRewardActivity, with adEnabled set while it is on screen. On close the page hears
+ * setRewardActivity, with adShowing set while it is on screen. On close the page hears
  * onRewardedVideoAdClose with the item and whether the reward was earned.
  */
 public class RewardedVideoAdManager extends SlotAdManager<SeegRewardedVideoAd> {
@@ -33,12 +33,12 @@ public class RewardedVideoAdManager extends SlotAdManager<SeegRewardedVideoAd> {
 
         @Override
         public void onShowSuccess(SeegRewardedVideoAd ad) {
-            AdStateManager.instance.adEnabled = true;
+            AdStateManager.instance.adShowing = true;
         }
 
         @Override
         public void onShowFail(SeegRewardedVideoAd ad, int errCode, String msg) {
-            AdStateManager.instance.adEnabled = false;
+            AdStateManager.instance.adShowing = false;
             failed();
         }
 
@@ -48,7 +48,7 @@ public class RewardedVideoAdManager extends SlotAdManager<SeegRewardedVideoAd> {
 
         @Override
         public void onClose(SeegRewardedVideoAd ad, boolean reward) {
-            AdStateManager.instance.adEnabled = false;
+            AdStateManager.instance.adShowing = false;
             tellPage(reward, ad.getECpm());
             done();
         }

@@ -22,7 +22,7 @@ public class AdStateManager {
     /**
      * True while a full-screen ad is on screen; the per-second idle and countdown logic pauses.
      */
-    public boolean adEnabled = false;
+    public boolean adShowing = false;
     private Context context;
     private String openId = "";
     private long regTime = 0;

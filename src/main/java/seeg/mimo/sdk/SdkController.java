@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.MotionEvent;
 
 import com.other.hmov.bean.AdSlot;
@@ -44,10 +45,10 @@ public class SdkController {
     private Activity activity;  //保存上下文,后续的广告和登陆都依赖上下文对象
     private Handler handler;        //用于切换到主线程
 
-    private BannerAd popupAd;
-    private InterstitialAdManager floatAd;
-    private CustomAdManager splashAd;
-    private RewardedVideoAdManager bannerAd;
+    private BannerAd bannerAd;
+    private InterstitialAdManager interstitialAd;
+    private CustomAdManager customAd;
+    private RewardedVideoAdManager rewardedVideoAd;
     private ConfigLoader loginFlow;  //登陆流程
 
     private final ArrayList pendingList = new ArrayList();
@@ -58,7 +59,7 @@ public class SdkController {
     private int countdown = -1;                   //用于设置次级广告的时间间隔
     private final ArrayList pendingActions = new ArrayList();        //多个次级广告位的队列
     private long pausedAt = -1;                    //进入后台的时间
-    private long idleMillis = 0;                  //从触摸到激活广告时间
+    private long idleSeconds = 0;                  //从触摸到激活广告时间
 
     private int networkRetry = 0;                 //倒计时结束后检查网络
 
@@ -77,8 +78,8 @@ public class SdkController {
             builder.setCancelable(false);
             builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
-                    arg0.dismiss();
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
                     checkNetworkOrAlert();
                 }
             });
@@ -104,13 +105,13 @@ public class SdkController {
             }
         };
         if (config.index == 2) {
-            popupAd.handleConfig(config, resolve);
-        } else if (config.index == 3) {
-            floatAd.handleConfig(config, resolve);
-        } else if (config.index == 4) {
             bannerAd.handleConfig(config, resolve);
+        } else if (config.index == 3) {
+            interstitialAd.handleConfig(config, resolve);
+        } else if (config.index == 4) {
+            rewardedVideoAd.handleConfig(config, resolve);
         } else if (config.index == 5) {
-            splashAd.handleConfig(config, resolve);
+            customAd.handleConfig(config, resolve);
         }
     }
 
@@ -122,9 +123,9 @@ public class SdkController {
     }
 
     private void tickCountdown() {
-        // -1 means no countdown is armed; counting also pauses while adEnabled is set.
+        // -1 means no countdown is armed; counting also pauses while adShowing is set.
         if (countdown == -1) return;
-        if (AdStateManager.instance.adEnabled) return;
+        if (AdStateManager.instance.adShowing) return;
 
         // With limit 3, the queue starts on the third tick that passes the checks above, and the
         // countdown is disarmed again.
@@ -135,10 +136,10 @@ public class SdkController {
     }
 
     private void initAds() {
-        popupAd = new BannerAd(activity);
-        floatAd = new InterstitialAdManager(activity);
-        splashAd = new CustomAdManager(activity);
-        bannerAd = new RewardedVideoAdManager(activity);
+        bannerAd = new BannerAd(activity);
+        interstitialAd = new InterstitialAdManager(activity);
+        customAd = new CustomAdManager(activity);
+        rewardedVideoAd = new RewardedVideoAdManager(activity);
         // In mode 2 the per-second tick never starts, so idle ads, network rechecks, countdowns
         // and ad ticks are all skipped.
         if (AdConfig.app.mode != 2) //定时任务
@@ -161,8 +162,8 @@ public class SdkController {
                     SeegSdk.onEvent(activity, "hmov_login_6", null);
                 } else {   //登陆失败
                     HashMap map = new HashMap();
-                    map.put("errCode", (String) detail.get("errCode"));
-                    map.put("errMsg", (String) detail.get("errMsg"));
+                    map.put("errCode", detail.get("errCode"));
+                    map.put("errMsg", detail.get("errMsg"));
                     SeegSdk.onEvent(activity, "hmov_login_fail", map);
                 }
             }
@@ -187,8 +188,8 @@ public class SdkController {
             public void onActivityResumed(Activity activity) {
                 // Every resumed activity becomes the reward ad's host, even before the activity
                 // filter below.
-                if (bannerAd != null)
-                    bannerAd.setRewardActivity(activity);
+                if (rewardedVideoAd != null)
+                    rewardedVideoAd.setRewardActivity(activity);
                 if (SdkController.this.activity != activity) return;
                 if (pausedAt != -1) {
                     // Being away longer than returnSeconds (30 means more than 30000 ms) plays the
@@ -215,8 +216,8 @@ public class SdkController {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // bannerAd exists only after initAds has run from onConfigLoaded.
-                bannerAd.requestReward(code);
+                // rewardedVideoAd exists only after initAds has run from onConfigLoaded.
+                rewardedVideoAd.requestReward(code);
             }
         });
     }
@@ -233,7 +234,7 @@ public class SdkController {
             @Override
             public void onConfigLoaded() {
                 // Ads are built on the UI thread. Lifecycle callbacks are registered only after
-                // the ads exist, because onActivityResumed uses bannerAd and runAction.
+                // the ads exist, because onActivityResumed uses rewardedVideoAd and runAction.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -263,8 +264,8 @@ public class SdkController {
             }
         });
         loginFlow.startLogin(context);
-        // 604800000 ms is 7 days; a timestamp of 0 or less skips the check.
-        if (timestamp > 0 && System.currentTimeMillis() - timestamp > 604800000) {   //超过7天则检查网络
+        // A timestamp of 0 or less skips the check.
+        if (timestamp > 0 && System.currentTimeMillis() - timestamp > DateUtils.WEEK_IN_MILLIS) {   //超过7天则检查网络
             // When offline, checkNetworkOrAlert leaves this at 30, so the tick checks again 30
             // ticks later.
             networkRetry = 30;
@@ -279,12 +280,12 @@ public class SdkController {
             // 0.
             if (cooldown > 0) --cooldown;
 
-            if (AdConfig.rules.idleSeconds > 0 && !AdStateManager.instance.adEnabled) {
-                // idleMillis counts ticks, one per second, and pauses while adEnabled is set. With
-                // idleSeconds 30, TMP_OPERATE plays on the 31st untouched tick.
-                ++idleMillis;
-                if (idleMillis > AdConfig.rules.idleSeconds) {  //达到要求时间就弹广告
-                    idleMillis = 0;
+            if (AdConfig.rules.idleSeconds > 0 && !AdStateManager.instance.adShowing) {
+                // The idle count goes up once a tick, one per second, and pauses while adShowing is
+                // set. With rules.idleSeconds 30, TMP_OPERATE plays on the 31st untouched tick.
+                ++idleSeconds;
+                if (idleSeconds > AdConfig.rules.idleSeconds) {  //达到要求时间就弹广告
+                    idleSeconds = 0;
                     runAction("TMP_OPERATE");
                 }
             }
@@ -298,10 +299,10 @@ public class SdkController {
 
             // All four managers exist here because initAds creates them before posting the first
             // tick.
-            popupAd.tick();
-            floatAd.tick();
             bannerAd.tick();
-            splashAd.tick();
+            interstitialAd.tick();
+            rewardedVideoAd.tick();
+            customAd.tick();
 
             tickCountdown();  //判断pendingActions集
 
@@ -313,7 +314,7 @@ public class SdkController {
     public void onUserTouch(MotionEvent e) {
         // A touch restarts the idle count only when idle ads are enabled.
         if (AdConfig.rules.idleSeconds > 0) {
-            idleMillis = 0;
+            idleSeconds = 0;
         }
     }
 
@@ -368,7 +369,7 @@ public class SdkController {
 
         if (actions == null) return;  //config中没有对应的广告位则直接退出
 
-        boolean hasAction = false, hasPending = false, hasCustom = false;
+        boolean hasBanner = false, hasInterstitial = false, hasCustom = false;
         for (int i = 0; i < actions.size(); ++i) {
             AdSlot action = (AdSlot) actions.get(i);
             Callback after = null;
@@ -395,15 +396,15 @@ public class SdkController {
             }
 
             if (action.index == 2) {
-                popupAd.handleConfig(action, after);
-                hasAction = true;
-            } else if (action.index == 3) {
-                floatAd.handleConfig(action, after);
-                hasPending = true;
-            } else if (action.index == 4) {
                 bannerAd.handleConfig(action, after);
+                hasBanner = true;
+            } else if (action.index == 3) {
+                interstitialAd.handleConfig(action, after);
+                hasInterstitial = true;
+            } else if (action.index == 4) {
+                rewardedVideoAd.handleConfig(action, after);
             } else if (action.index == 5) {
-                splashAd.handleConfig(action, after);
+                customAd.handleConfig(action, after);
                 hasCustom = true;
             }
         }
@@ -411,14 +412,14 @@ public class SdkController {
 
         // Managers that got no slot in this trigger are reset; the index 4 manager is never reset
         // here.
-        if (!hasAction) {
-            popupAd.reset();
+        if (!hasBanner) {
+            bannerAd.reset();
         }
         if (!hasCustom) {
-            splashAd.reset();
+            customAd.reset();
         }
-        if (!hasPending) {
-            floatAd.reset();
+        if (!hasInterstitial) {
+            interstitialAd.reset();
         }
     }
 
