@@ -196,10 +196,8 @@ public enum SeegManager {
             // malformed, init fails with a RuntimeException rather than running with partial
             // config.
             JSONObject root = new JSONObject(params);
-            JSONObject app = root.getJSONObject("app");
-            JSONArray ad = root.getJSONArray("ad");
-            appObject = app;
-            adArray = ad;
+            appObject = root.getJSONObject("app");
+            adArray = root.getJSONArray("ad");
         } catch (JSONException e) {
             Logger.e("SDK参数解析失败");
             throw new RuntimeException(e);
@@ -216,8 +214,8 @@ public enum SeegManager {
             String mimoAppId = null;
             try {
                 mimoAppId = appObject.getString("mimo_app_id");
-            } catch (JSONException e2) {
-                Logger.e("解析米盟参数错误" + e2);
+            } catch (JSONException e) {
+                Logger.e("解析米盟参数错误" + e);
             }
             if (!TextUtils.isEmpty(mimoAppId)) {
                 SdkInfo mimoSdkInfo = new SdkInfo(1002, "mimo", "com.zalvaza.sdk.mimo.MimoSdk", "米盟聚合SDK", true);
@@ -237,8 +235,8 @@ public enum SeegManager {
         if (appObject.has("td_app_id")) {
             try {
                 tdAppId = appObject.getString("td_app_id");
-            } catch (JSONException e3) {
-                Logger.e("获取TD参数错误" + e3);
+            } catch (JSONException e) {
+                Logger.e("获取TD参数错误" + e);
             }
             if (!TextUtils.isEmpty(tdAppId)) {
                 // td and um take the channel from config, so init must set config before calling
@@ -256,8 +254,8 @@ public enum SeegManager {
         if (appObject.has("um_app_key")) {
             try {
                 umAppKey = appObject.getString("um_app_key");
-            } catch (JSONException e4) {
-                Logger.e("获取友盟参数错误" + e4);
+            } catch (JSONException e) {
+                Logger.e("获取友盟参数错误" + e);
             }
             if (!TextUtils.isEmpty(umAppKey)) {
                 SdkInfo umSdkInfo = new SdkInfo(10002, "um", "com.zalvaza.sdk.um.UMSdk", "友盟统计SDK", false);
@@ -279,7 +277,7 @@ public enum SeegManager {
                 AdUnitInfo adUnitInfo = newAdInfo(adUnion, adType, adUnitId);
                 HashMap adUnits = getAdUnitMap(adType);
                 if (adUnits != null) {
-                    ((HashMap<String, AdUnitInfo>) adUnits).put(adUnitId, adUnitInfo);
+                    adUnits.put(adUnitId, adUnitInfo);
                 }
             } catch (JSONException e) {
                 Logger.e("获取广告参数错误" + e.toString());
@@ -327,8 +325,7 @@ public enum SeegManager {
             }
 
         }
-        AdUnitInfo adUnitInfo = new AdUnitInfo(adUnitId, adType, adUnion, className);
-        return adUnitInfo;
+        return new AdUnitInfo(adUnitId, adType, adUnion, className);
     }
 
     // adType: 1 splash, 2 banner, 3 interstitial, 4 rewarded video, 5 custom
@@ -379,9 +376,8 @@ public enum SeegManager {
         try {
             PackageManager packageManager = application.getPackageManager();
             String packageName = application.getPackageName();
-            // 128 is PackageManager.GET_META_DATA. Without it, metaData is null and the channel
-            // stays null.
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 128);
+            // Without GET_META_DATA, metaData is null and the channel stays null.
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             String channel = null;
             Bundle metaData = applicationInfo.metaData;
             if (metaData != null)
@@ -418,7 +414,7 @@ public enum SeegManager {
             if (tsi == null) {
                 this.loginInProgress = false;
                 HashMap params = new HashMap();
-                params.put("errCode", -1 + "");
+                params.put("errCode", "-1");
                 params.put("errMsg", "未集成该平台");
                 listener.loginResult(-2, params);
             } else {
@@ -426,7 +422,7 @@ public enum SeegManager {
             }
         } else {
             HashMap params = new HashMap();
-            params.put("errCode", -1 + "");
+            params.put("errCode", "-1");
             params.put("errMsg", "正在登录");
             listener.loginResult(-1002, params);
         }
@@ -527,7 +523,7 @@ public enum SeegManager {
     public void showPrivacyPolicy(final Activity activity, String title, String content, final SeegPrivacyPolicyListener listener) {
         // Once consent is stored, every call re-runs the whole dispatch, including a fresh ad SDK
         // init.
-        boolean agreed = ((Boolean) PreferenceStore.getInstance(activity).get("zs_policy_agree", Boolean.FALSE)).booleanValue();
+        boolean agreed = (Boolean) PreferenceStore.getInstance(activity).get("zs_policy_agree", Boolean.FALSE);
         if (agreed) {
             dispatchPrivacyAgree(activity, false);
             listener.onAgree();
