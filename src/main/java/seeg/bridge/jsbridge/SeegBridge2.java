@@ -422,8 +422,7 @@ public enum SeegBridge2 {
                 throw new RuntimeException(e);
             }
             // Base64 lets JS receive the JSON through a plain string without escaping concerns.
-            String content = Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-            deviceInfoCache = content;
+            deviceInfoCache = Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
 
         }
         return deviceInfoCache;
@@ -844,7 +843,7 @@ public enum SeegBridge2 {
      * 振动
      * @param milliseconds 振动时长（单位:ms）
      */
-    public void vibrate2(int milliseconds) {
+    public void vibrate(int milliseconds) {
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         // Runs on the calling thread; the int duration is widened to the long milliseconds vibrate
         // expects.

@@ -78,17 +78,17 @@ public class BridgeSdk implements ThirdSdkInterface {
         SeegBridge2.INSTANCE.keepScreenOn();
     }
     @JavascriptInterface
-    public static void showToast(String title) {
+    public static void showToast(String message) {
         // The one-argument form always uses the long toast duration.
-        SeegBridge2.INSTANCE.showToast(title, true);
+        SeegBridge2.INSTANCE.showToast(message, true);
     }
     @JavascriptInterface
-    public static void showToast(String title, boolean isLong) {
-        SeegBridge2.INSTANCE.showToast(title, isLong);
+    public static void showToast(String message, boolean isLong) {
+        SeegBridge2.INSTANCE.showToast(message, isLong);
     }
     @JavascriptInterface
-    public static void setClipboardData(String strings) {
-        SeegBridge2.INSTANCE.setClipboardData(strings);
+    public static void setClipboardData(String data) {
+        SeegBridge2.INSTANCE.setClipboardData(data);
     }
     @JavascriptInterface
     public static void getClipboardData() {
@@ -98,20 +98,20 @@ public class BridgeSdk implements ThirdSdkInterface {
     }
     @JavascriptInterface
     public static void vibrate(int ms) {
-        SeegBridge2.INSTANCE.vibrate2(ms);
+        SeegBridge2.INSTANCE.vibrate(ms);
     }
     @JavascriptInterface
     public static void vibrate(double ms) {
         // The cast truncates toward zero (15.9 becomes 15 ms), and values beyond int range clamp
         // to Integer.MAX_VALUE.
-        SeegBridge2.INSTANCE.vibrate2((int) ms);
+        SeegBridge2.INSTANCE.vibrate((int) ms);
     }
     @JavascriptInterface
-    public static boolean createRewardedVideoAd(String strings) {
+    public static boolean createRewardedVideoAd(String message) {
         // Expects a JSON object with adUnitId and userId; malformed JSON or a missing key is
         // swallowed and yields false.
         try {
-            JSONObject jsonObject = new JSONObject(strings);
+            JSONObject jsonObject = new JSONObject(message);
             return createRewardedVideoAd(jsonObject.getString("adUnitId"), jsonObject.getString("userId"));
         } catch (JSONException e) {
         }
@@ -126,11 +126,11 @@ public class BridgeSdk implements ThirdSdkInterface {
         SeegBridge2.INSTANCE.loadRewardedVideoAd(adUnitId);
     }
     @JavascriptInterface
-    public static void showRewardedVideoAd(String userId) {
-        SeegBridge2.INSTANCE.showRewardedVideoAd(userId);
+    public static void showRewardedVideoAd(String adUnitId) {
+        SeegBridge2.INSTANCE.showRewardedVideoAd(adUnitId);
     }
     @JavascriptInterface
-    public static void destroyRewardedVideoAd(String strings) {
+    public static void destroyRewardedVideoAd(String adUnitId) {
 
     }
     @JavascriptInterface
@@ -146,7 +146,7 @@ public class BridgeSdk implements ThirdSdkInterface {
         SeegBridge2.INSTANCE.showInterstitialAd(adUnitId);
     }
     @JavascriptInterface
-    public static void destroyInterstitialAd(String strings) {
+    public static void destroyInterstitialAd(String adUnitId) {
 
     }
     @JavascriptInterface
@@ -168,15 +168,15 @@ public class BridgeSdk implements ThirdSdkInterface {
         return null;
     }
     @JavascriptInterface
-    public static void showBannerAd(String strings) {
-        SeegBridge2.INSTANCE.showBannerAd(strings);
+    public static void showBannerAd(String adUnitId) {
+        SeegBridge2.INSTANCE.showBannerAd(adUnitId);
     }
     @JavascriptInterface
-    public static void hideBannerAd(String strings) {
-        SeegBridge2.INSTANCE.hideBannerAd(strings);
+    public static void hideBannerAd(String adUnitId) {
+        SeegBridge2.INSTANCE.hideBannerAd(adUnitId);
     }
     @JavascriptInterface
-    public static void destroyBannerAd(String strings) {
+    public static void destroyBannerAd(String adUnitId) {
 
     }
     @JavascriptInterface
@@ -197,15 +197,15 @@ public class BridgeSdk implements ThirdSdkInterface {
         return null;
     }
     @JavascriptInterface
-    public static void showCustomAd(String strings) {
-        SeegBridge2.INSTANCE.showCustomAd(strings);
+    public static void showCustomAd(String adUnitId) {
+        SeegBridge2.INSTANCE.showCustomAd(adUnitId);
     }
     @JavascriptInterface
-    public static void hideCustomAd(String strings) {
-        SeegBridge2.INSTANCE.hideCustomAd(strings);
+    public static void hideCustomAd(String adUnitId) {
+        SeegBridge2.INSTANCE.hideCustomAd(adUnitId);
     }
     @JavascriptInterface
-    public static void destroyCustomAd(String strings) {
+    public static void destroyCustomAd(String adUnitId) {
 
     }
     @JavascriptInterface
@@ -233,8 +233,8 @@ public class BridgeSdk implements ThirdSdkInterface {
         }
     }
     @JavascriptInterface
-    public static void onEvent(String key, String value) {
-        SeegBridge2.INSTANCE.trackEvent(key, value);
+    public static void onEvent(String eventName, String eventArgs) {
+        SeegBridge2.INSTANCE.trackEvent(eventName, eventArgs);
     }
     @JavascriptInterface
     public static String getPrivacyCompany() {
