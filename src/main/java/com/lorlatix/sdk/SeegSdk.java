@@ -35,17 +35,17 @@ public class SeegSdk {
         SeegManager.INSTANCE.init(application, config);
     }
 
-    public static void showPrivacyPolicyDialog(Activity activity, String mainTip, String key1,
+    public static void showPrivacyPolicyDialog(Activity activity, String title, String content,
                                                SeegPrivacyPolicyListener listener) {
-        SeegManager.INSTANCE.showPrivacyPolicy(activity, mainTip, key1, listener);
+        SeegManager.INSTANCE.showPrivacyPolicy(activity, title, content, listener);
     }
 
     public static void appExit(Activity activity, SeegExitListener listener) {
         SeegManager.INSTANCE.dispatchAppExit(activity, listener);
     }
 
-    public static void login(String gameId, Activity activity, SeegLoginListener listener) {
-        SeegManager.INSTANCE.login(gameId, activity, listener);
+    public static void login(String platform, Activity activity, SeegLoginListener listener) {
+        SeegManager.INSTANCE.login(platform, activity, listener);
     }
 
     /**

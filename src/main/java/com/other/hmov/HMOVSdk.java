@@ -51,8 +51,8 @@ public class HMOVSdk {
         SdkController.instance.exitApp(listener);
     }
 
-    public static void initActivity(Activity activity, long delay) {
-        SdkController.instance.initialize(activity, delay);
+    public static void initActivity(Activity activity, long timestamp) {
+        SdkController.instance.initialize(activity, timestamp);
     }
 
     @JavascriptInterface
