@@ -16,35 +16,35 @@ public final class QrCodeWriter implements Writer {
 
     private static final int QUIET_ZONE_SIZE = 4;
 
-    private static BitMatrix renderMatrix(QRCode code, int minW, int minH, int m) {
+    private static BitMatrix renderMatrix(QRCode code, int minW, int minH, int margin) {
         ByteMatrix input = code.getMatrix();
         if (input == null) {
             throw new IllegalStateException();
         } else {
             int inputWidth = input.getWidth();
             int inputHeight = input.getHeight();
-            int qrWidth = inputWidth + m * 2;
-            int qrHeight = inputHeight + m * 2;
+            int qrWidth = inputWidth + margin * 2;
+            int qrHeight = inputHeight + margin * 2;
             int outputWidth = Math.max(minW, qrWidth);
             int outputHeight = Math.max(minH, qrHeight);
             int multiple = Math.min(outputWidth / qrWidth, outputHeight / qrHeight);
             int leftPadding = (outputWidth - inputWidth * multiple) / 2;
             int topPadding = (outputHeight - inputHeight * multiple) / 2;
             BitMatrix output = new BitMatrix(outputWidth, outputHeight);
-            int input1Y = 0;
+            int inputY = 0;
 
-            for(int outputY = topPadding; input1Y < inputHeight; outputY += multiple) {
+            for(int outputY = topPadding; inputY < inputHeight; outputY += multiple) {
                 int inputX = 0;
 
                 for(int outputX = leftPadding; inputX < inputWidth; outputX += multiple) {
-                    if (input.get(inputX, input1Y) == 1) {
+                    if (input.get(inputX, inputY) == 1) {
                         output.setRegion(outputX, outputY, multiple, multiple);
                     }
 
                     ++inputX;
                 }
 
-                ++input1Y;
+                ++inputY;
             }
 
             return output;

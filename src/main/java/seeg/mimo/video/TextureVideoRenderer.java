@@ -45,7 +45,7 @@ public final class TextureVideoRenderer implements TextureView.SurfaceTextureLis
     this.context = context;
     this.layout = pLayout;
     this.ready = false;
-    WindowManager wm = (WindowManager) context.getSystemService("window");
+    WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     DisplayMetrics metrics = new DisplayMetrics();
     wm.getDefaultDisplay().getMetrics(metrics);
     width = metrics.widthPixels;

@@ -23,7 +23,7 @@ final class TextureViewSetupTask implements Runnable {
     this.owner.textureView.setSurfaceTextureListener(this.renderer);
     // The size comes from width and height as they are when this runs, not when the task was
     // posted.
-    this.owner.layout.addView(this.owner.textureView, new ViewGroup.LayoutParams(-2, -2));
+    this.owner.layout.addView(this.owner.textureView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     // set the TextureView to be full screen
     this.owner.textureView.setLayoutParams(new AbsoluteLayout.LayoutParams(renderer.width, renderer.height, 0, 0));
 

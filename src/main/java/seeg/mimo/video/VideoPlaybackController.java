@@ -30,9 +30,9 @@ public final class VideoPlaybackController {
       return false;
 
     double volume = this.muted ? 0.0 : this.player.getVolume();
-    AudioManager manager = (AudioManager) this.context.getSystemService("audio");
-    // Stream 3 is AudioManager.STREAM_MUSIC; its level over its maximum gives 0..1.
-    float globalVolume = (float) manager.getStreamVolume(3) / manager.getStreamMaxVolume(3);
+    AudioManager manager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
+    // The music stream's level over its maximum gives 0..1.
+    float globalVolume = (float) manager.getStreamVolume(AudioManager.STREAM_MUSIC) / manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
     // For example, a stream volume of 7 of 15 at player volume 0.5 gives about 0.23.
     float mediaPlayerVolume = (float)(globalVolume * volume);
