@@ -9,6 +9,7 @@ import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 
 /**
  * Initializes the MiMo ad SDK and notifies callbacks waiting for it.
@@ -66,15 +67,14 @@ public abstract class MiMoAdsInitializer {
                         // another callback runs it at once instead of adding it to the list being
                         // iterated.
                         initialized = true;
-                        ArrayList callbacks = pendingCallbacks;
-                        for (java.util.Iterator iterator = callbacks.iterator(); iterator.hasNext(); ) {
+                        for (Iterator iterator = pendingCallbacks.iterator(); iterator.hasNext(); ) {
                             InitCallback callback = (InitCallback) iterator.next();
                             callback.onRet();
                         }
 
                         // Cleared after every queued callback has run, so each one runs once per
                         // success.
-                        callbacks.clear();
+                        pendingCallbacks.clear();
                     }
 
                     @Override

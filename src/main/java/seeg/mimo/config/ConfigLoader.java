@@ -60,8 +60,7 @@ public class ConfigLoader {
                     String zs_app_secret = info.metaData.getString("ZS_APP_SECRET").replaceFirst("zs_", "");
                     String zs_app_channel = info.metaData.getString("ZS_APP_CHANNEL").replaceFirst("zs_", "");
                     PackageInfo pack = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-                    int versionCode = pack.versionCode;
-                    json.put("version_code", versionCode);
+                    json.put("version_code", pack.versionCode);
                     json.put("zs_app_id", zs_app_id);
                     json.put("zs_app_key", zs_app_secret);
                     json.put("zs_app_channel", zs_app_channel);
@@ -83,23 +82,23 @@ public class ConfigLoader {
             public void onResponse(Call call, Response response) throws IOException {
                 String msg = response.body().string();
                 try {
-                    JSONObject o = new JSONObject(msg);
-                    int code = o.getInt("code");
+                    JSONObject reply = new JSONObject(msg);
+                    int code = reply.getInt("code");
                     if (code != 0) {
                         callback.onLoginFinished();
                         loadLocalConfig(activity);
                         return;
                     }
-                    String cfg = o.getString("cfg");
-                    if (o.has("mode")) {
-                        AdConfig.app.mode = o.getInt("mode");
+                    String cfg = reply.getString("cfg");
+                    if (reply.has("mode")) {
+                        AdConfig.app.mode = reply.getInt("mode");
                     }
-                    if (AdStateManager.instance.getRegTime() == 0 && o.has("regTime")) {
-                        AdStateManager.instance.setRegTime(o.getLong("regTime"));
+                    if (AdStateManager.instance.getRegTime() == 0 && reply.has("regTime")) {
+                        AdStateManager.instance.setRegTime(reply.getLong("regTime"));
                     }
                     String openId = null;
-                    if (o.has("open_id") && !o.isNull("open_id")) {
-                        openId = o.getString("open_id");
+                    if (reply.has("open_id") && !reply.isNull("open_id")) {
+                        openId = reply.getString("open_id");
                     }
                     AdStateManager.instance.setOpenId(openId != null ? openId : "null");
                     callback.onLoginFinished();
@@ -134,14 +133,13 @@ public class ConfigLoader {
                 int index = url.lastIndexOf("/");
                 String key = url.substring(index + 1);
                 String message = response.body().string();
-                String dks = CryptoUtils.md5(key).substring(0, 16);
-                StringBuilder builder = new StringBuilder();
-                for (int i = dks.length() - 1; i >= 0; i--) {
-                    char ch = dks.charAt(i);
-                    builder.append(ch);
+                String aesKey = CryptoUtils.md5(key).substring(0, 16);
+                StringBuilder reversed = new StringBuilder();
+                for (int i = aesKey.length() - 1; i >= 0; i--) {
+                    reversed.append(aesKey.charAt(i));
                 }
-                String iv = builder.toString();
-                String configStr = CryptoUtils.decryptAes(message, dks, iv);
+                String iv = reversed.toString();
+                String configStr = CryptoUtils.decryptAes(message, aesKey, iv);
                 if (configStr == null) {
                     Logger.d("配置解析失败");
                     loadLocalConfig(activity);
@@ -178,14 +176,13 @@ public class ConfigLoader {
         }
         String content = builder.toString();
         if (!TextUtils.isEmpty(content)) {
-            String dks = CryptoUtils.md5("hmov").substring(0, 16);
-            StringBuilder builder1 = new StringBuilder();
-            for (int i = dks.length() - 1; i >= 0; i--) {
-                char ch = dks.charAt(i);
-                builder1.append(ch);
+            String aesKey = CryptoUtils.md5("hmov").substring(0, 16);
+            StringBuilder reversed = new StringBuilder();
+            for (int i = aesKey.length() - 1; i >= 0; i--) {
+                reversed.append(aesKey.charAt(i));
             }
-            String iv = builder1.toString();
-            String configStr = CryptoUtils.decryptAes(content, dks, iv);
+            String iv = reversed.toString();
+            String configStr = CryptoUtils.decryptAes(content, aesKey, iv);
             if (configStr == null) {
                 Logger.d("配置解析失败");
                 callback.onConfigLoaded();

@@ -69,9 +69,9 @@ public class MiSdk implements ThirdSdkInterface {
         // is null if neither has run.
         MiCommplatform.getInstance().miAppExit(this.activity, new OnExitListner() {
             @Override
-            public void onExit(int arg0) {
+            public void onExit(int code) {
                 // Platform code 10001 becomes 0; every other code becomes -1.
-                exitListener.onExit(10001 == arg0 ? 0 : -1);
+                exitListener.onExit(10001 == code ? 0 : -1);
             }
         });
     }
@@ -79,10 +79,10 @@ public class MiSdk implements ThirdSdkInterface {
     private void startLogin(Activity context, final SeegLoginListener loginListener) {
         MiCommplatform.getInstance().miLogin(context, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
+            public void finishLoginProcess(int resultCode, MiAccountInfo miAccountInfo) {
 
                 // pfErrCode always carries the raw platform code, including 0 on success.
-                String pfCode = String.valueOf(i);
+                String pfCode = String.valueOf(resultCode);
                 HashMap<String, String> extras = new HashMap<>();
                 extras.put("pf", "mi");
                 extras.put("pfErrCode", pfCode);
@@ -90,7 +90,7 @@ public class MiSdk implements ThirdSdkInterface {
                 String message = "登录失败";
                 // Maps platform codes to listener codes: 0 success, -1002 already logging in,
                 // -1000 cancelled, -1003 network error, and -1001 or -1 for other failures.
-                switch (i) {
+                switch (resultCode) {
                     case 0://登录成功
                         extras.put("code", miAccountInfo.getSessionId());
                         extras.put("uid", miAccountInfo.getUid());
@@ -121,8 +121,8 @@ public class MiSdk implements ThirdSdkInterface {
 
                 // errCode repeats the raw code, but only on failure, together with the readable
                 // message.
-                if (i != 0) {
-                    extras.put("errCode", String.valueOf(i));
+                if (resultCode != 0) {
+                    extras.put("errCode", String.valueOf(resultCode));
                     extras.put("errMsg", message);
                 }
                 loginListener.loginResult(code, extras);

@@ -90,9 +90,9 @@ public class MimoInterstitialAd extends SeegInterstitialAd {
         // one.
         adConfig.interstitialOrientation = mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? MMAdConfig.Orientation.ORIENTATION_HORIZONTAL : MMAdConfig.Orientation.ORIENTATION_VERTICAL;
         adConfig.setInsertActivity(mActivity);
-        MMAdFullScreenInterstitial interSlotId = new MMAdFullScreenInterstitial(mActivity, mAdUnitId);
-        interSlotId.onCreate();
-        interSlotId.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        MMAdFullScreenInterstitial adFullScreenInterstitial = new MMAdFullScreenInterstitial(mActivity, mAdUnitId);
+        adFullScreenInterstitial.onCreate();
+        adFullScreenInterstitial.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
 
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError error) {
